@@ -1,0 +1,42 @@
+package com.lanrelor.rubik.registration.pinghu.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.registration.pinghu.R;
+import com.lanrelor.rubik.registration.pinghu.model.ListItemRegisterBookHistoryModel;
+
+import zj.health.patient.BK;
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Fills one history row. The key shows the doctor or department name, and the value shows preDate.
+ */
+class ListItemBookHistoryAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory {
+
+    final ListItemBookHistoryAdapter adapter;
+    TextView keyView,valueView;
+
+    public ListItemBookHistoryAdapter$ViewHolder(ListItemBookHistoryAdapter adapter, View view)
+    {
+
+
+        this.adapter = adapter;
+
+        keyView = (TextView) BK.findInView(view, R.id.key);
+        valueView = (TextView) BK.findInView(view, R.id.value);
+    }
+
+    @Override
+    public final void bind(Object obj)
+    {
+        // Any other item type fails here with a ClassCastException. An empty doctor name, not only
+        // a null one, falls back to the department name.
+        ListItemRegisterBookHistoryModel model = (ListItemRegisterBookHistoryModel)obj;
+
+        // Show the doctor, or the department when no doctor is set
+        keyView.setText(TextUtils.isEmpty(model.doctName) ? model.deptName : model.doctName);
+        valueView.setText(model.preDate);
+    }
+}

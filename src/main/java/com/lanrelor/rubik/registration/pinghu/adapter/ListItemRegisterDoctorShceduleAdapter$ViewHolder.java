@@ -1,0 +1,44 @@
+package com.lanrelor.rubik.registration.pinghu.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.resource.AppContext;
+import com.lanrelor.rubik.registration.pinghu.R;
+import com.lanrelor.rubik.registration.pinghu.model.ListItemRegisterDoctorSchedule;
+
+import zj.health.patient.BK;
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Fills one schedule row with its date, its amPm text, and its fee followed by the currency unit.
+ */
+class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory
+{
+
+    final ListItemRegisterDoctorShceduleAdapter adapter;
+    TextView dateView,feeView,periodView;
+
+
+    public ListItemRegisterDoctorShceduleAdapter$ViewHolder(ListItemRegisterDoctorShceduleAdapter adapter, View view)
+    {
+        this.adapter = adapter;
+
+        dateView = (TextView) BK.findInView(view, R.id.schedule_date);
+        feeView = (TextView) BK.findInView(view, R.id.schedule_fee);
+        periodView = (TextView) BK.findInView(view, R.id.am_pm);
+    }
+
+    @Override
+    public final void bind(Object obj)
+    {
+
+        ListItemRegisterDoctorSchedule schedule = (ListItemRegisterDoctorSchedule)obj;
+
+        dateView.setText(schedule.date);
+        periodView.setText(schedule.amPm);
+        // The fee goes through String.valueOf and gets the yuan string appended, so a fee of 12
+        // shows as "12元". The unit string is read from AppContext, not from the row's context.
+        feeView.setText((new StringBuilder(String.valueOf(schedule.fee))).append(AppContext.getContext().getString(R.string.yuan)).toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanrelor.rubik.registration.pinghu.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.lanrelor.rubik.registration.pinghu.R;
+
+import java.util.List;
+
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Doctor rows built from list_item_register_doctors. This adapter reports every position as
+ * enabled.
+ */
+public class ListItemRegisterScheduleAdapter extends FactoryAdapter implements
+        Filterable {
+
+    public ListItemRegisterScheduleAdapter(Context context, List<?> list) {
+        super(context, list);
+    }
+
+    @Override
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
+
+        return new ListItemRegisterScheduleAdapter$ViewHolder(this, view);
+    }
+
+    @Override
+    protected final int layoutId() {
+        return R.layout.list_item_register_doctors;
+    }
+
+    /**
+     * Returning true for every position lets a click on any row reach the list's item listener.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return true;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return null;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.lanrelor.rubik.report.pinghu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.report.pinghu.R;
+
+import zj.health.patient.BK;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseFragmentActivity;
+
+/**
+ * Same layout and hand-off as the assay list activity, but for examination reports with their own
+ * title.
+ */
+public class ReportExaminationListActivity extends BaseFragmentActivity {
+
+	private TextView medicardView;
+	private TextView nameView;
+	String patientCode;
+	String patientName;
+	String patientId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_report_examination_fragment);
+		// Extras are read only on first creation. A recreated activity takes the saved-state
+		// branch instead.
+		if (savedInstanceState == null) {
+			Intent intent = getIntent();
+			if (intent != null) {
+				patientCode = intent.getExtras().getString("patientCode");
+				patientName = intent.getExtras().getString("patientName");
+				patientId = intent.getExtras().getString("patientId");
+			}
+		} else {
+			Bundles.b(this, savedInstanceState);
+		}
+		nameView = (TextView) BK.findById(this, R.id.name);
+		nameView.setText(patientName);
+		medicardView = (TextView) BK.findById(this, R.id.medicard);
+		medicardView.setText(patientCode);
+		new HeaderView(this).showBack().setTitle(R.string.report_jcd_list);
+
+		// patientCode becomes the fragment's treateCard argument, and patientId becomes its id
+		// argument.
+		ReportExaminationListFragment fragment = ReportExaminationListFragment
+				.newInstance(patientCode, patientName, patientId);
+		b.a().b(R.id.list_container, fragment).b();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Bundles.a(this, outState);
+	}
+}
