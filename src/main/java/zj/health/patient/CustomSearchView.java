@@ -33,9 +33,9 @@ public class CustomSearchView implements TextWatcher{
 	 * button stays disabled until there is text.
 	 */
 	public CustomSearchView(Activity activity) {
-		editText = (EditText) BK.find(activity, R.id.search_edit);
-		searchButton = (Button) BK.find(activity, R.id.search_button);
-		quitButton = (ImageView) BK.find(activity, R.id.search_quit);
+		editText = (EditText) BK.findById(activity, R.id.search_edit);
+		searchButton = (Button) BK.findById(activity, R.id.search_button);
+		quitButton = (ImageView) BK.findById(activity, R.id.search_quit);
 		editText.addTextChangedListener(this);
 		searchButton.setEnabled(false);
 		quitButton.setOnClickListener(new SearchQuitClickListener(this));
@@ -105,6 +105,10 @@ public class CustomSearchView implements TextWatcher{
 
 	public final void enableInstantSearch() {
 		instantSearch = true;
+	}
+
+	public interface OnSearchListener {
+		void onSearch(String query);
 	}
 
 }

@@ -6,9 +6,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -219,5 +222,40 @@ public class TitlePopup extends PopupWindow {
 			throw new RuntimeException("unknow mDirection");
 		}
 
+	}
+
+	public interface OnItemOnClickListener {
+		void onItemClick(int position);
+	}
+
+	/**
+	 * The popup's rows: one itemLayoutId view per action, its title in itemContentId.
+	 */
+	class TopAdapter extends BaseAdapter {
+
+		@Override
+		public int getCount() {
+			return actionItems.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return actionItems.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = convertView;
+			if (view == null) {
+				view = LayoutInflater.from(context).inflate(itemLayoutId, parent, false);
+			}
+			((TextView) view.findViewById(itemContentId)).setText(((ActionItem) actionItems.get(position)).title);
+			return view;
+		}
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.location.HospitalDetailActivity;
 import com.lanrelor.rubik.location.HospitalWebDetailActivity;
 import com.lanrelor.rubik.pinghuzhongyi.R;
@@ -29,17 +29,17 @@ public class HomeActivity$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final HomeActivity activity, Object source) {
     View view;
     // Bindings run in this order, so a failure leaves only the earlier fields set.
-    view = finder.a(source, R.id.pager);
+    view = finder.findOptionalView(source, R.id.pager);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296289' for field 'pager' was not found. If this view is optional add '@Optional' annotation.");
     }
     activity.viewPager = (AutoLoopViewPager) view;
-    view = finder.a(source, R.id.home_header_dot_1);
+    view = finder.findOptionalView(source, R.id.home_header_dot_1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296358' for field 'dot1' was not found. If this view is optional add '@Optional' annotation.");
     }
     activity.dot1 = (ImageView) view;
-    view = finder.a(source, R.id.home_login);
+    view = finder.findOptionalView(source, R.id.home_login);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296372' for field 'home' and method 'login' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -63,18 +63,18 @@ public class HomeActivity$$ViewInjector {
           }
         }
       });
-    view = finder.a(source, R.id.dots);
+    view = finder.findOptionalView(source, R.id.dots);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296357' for field 'dotRow' was not found. If this view is optional add '@Optional' annotation.");
     }
     activity.dotRow = (TableRow) view;
-    view = finder.a(source, R.id.home_header_text);
+    view = finder.findOptionalView(source, R.id.home_header_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296356' for field 'note' was not found. If this view is optional add '@Optional' annotation.");
     }
     activity.noteText = (TextView) view;
     // Some entries use separate listener classes that receive the activity.
-    view = finder.a(source, R.id.home_item_7);
+    view = finder.findOptionalView(source, R.id.home_item_7);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296365' for method 'article' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -83,7 +83,7 @@ public class HomeActivity$$ViewInjector {
         activity
       )
     );
-    view = finder.a(source, R.id.home_item_4);
+    view = finder.findOptionalView(source, R.id.home_item_4);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296362' for method 'askonline' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -96,7 +96,7 @@ public class HomeActivity$$ViewInjector {
           Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
         }
       });
-    view = finder.a(source, R.id.home_item_6);
+    view = finder.findOptionalView(source, R.id.home_item_6);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296364' for method 'navigation' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -114,7 +114,7 @@ public class HomeActivity$$ViewInjector {
           }
         }
       });
-    view = finder.a(source, R.id.home_item_3);
+    view = finder.findOptionalView(source, R.id.home_item_3);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296361' for method 'selftest' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -127,7 +127,7 @@ public class HomeActivity$$ViewInjector {
           activity.selftest(v);
         }
       });
-    view = finder.a(source, R.id.home_item_8);
+    view = finder.findOptionalView(source, R.id.home_item_8);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296366' for method 'healthPedia' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -136,7 +136,7 @@ public class HomeActivity$$ViewInjector {
         activity
       )
     );
-    view = finder.a(source, R.id.home_item_1);
+    view = finder.findOptionalView(source, R.id.home_item_1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296359' for method 'register' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -150,7 +150,7 @@ public class HomeActivity$$ViewInjector {
           home.startActivity(new Intent(home, RegisterNoteActivity.class));
         }
       });
-    view = finder.a(source, R.id.home_item_2);
+    view = finder.findOptionalView(source, R.id.home_item_2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296360' for method 'report' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -163,7 +163,7 @@ public class HomeActivity$$ViewInjector {
           home.startActivity(new Intent(home, ReportSearchActivity.class));
         }
       });
-    view = finder.a(source, R.id.home_item_5);
+    view = finder.findOptionalView(source, R.id.home_item_5);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296363' for method 'depart' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -172,7 +172,7 @@ public class HomeActivity$$ViewInjector {
         activity
       )
     );
-    view = finder.a(source, R.id.home_more);
+    view = finder.findOptionalView(source, R.id.home_more);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296373' for method 'more' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.HomePageConfig;
 import com.lanrelor.rubik.adapter.HomePagerAdapter;
 import com.lanrelor.rubik.pinghuzhongyi.R;
@@ -105,7 +105,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onComplete() {}
         });
-        request.api = "LB001";
+        request.apiCode = "LB001";
         request.add("client_type", 0);
         request.execute();
         UpdateUitl.checkUpdate(this, false);

@@ -14,7 +14,7 @@ import com.pelvofen.utils.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.CustomSearchView;
 import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
@@ -46,14 +46,14 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            BI.restore(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.save(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
     @Override
     public final void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
-        if (!isUsable()) return;
+        if (!isItemClickable()) return;
         ListItemRegisterDepartModel agent = (ListItemRegisterDepartModel) l.getItemAtPosition(position);
         if (this.type == 0) {
             Intent i = new Intent(getActivity(), RegisterDoctorListActivity.class);

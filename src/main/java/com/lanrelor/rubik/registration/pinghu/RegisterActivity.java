@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
      * The result is cast straight to RegisterResult and opens its detail screen.
      */
     @Override
-    public final void onLoadFinish(Object result) {
+    public final void onResult(Object result) {
         RegisterResult registerResult = (RegisterResult) result;
         openUserRegisterDetail(registerResult);
     }
@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             this.schedule = getIntent().getExtras().getParcelable("schedule");
             this.type = getIntent().getIntExtra("type", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         appConfig = AppConfig.getInstance(this);
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        Bundles.a(this, savedInstanceState);
+        Bundles.saveInstanceState(this, savedInstanceState);
     }
 
     /**
@@ -190,6 +190,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                     RegisterTask task = new RegisterTask(this, this, type);
                     Map<String, String> param = new HashMap<String, String>();
                     // The period is sent one-based: index 0 becomes "1", index 1 becomes "2".
+                    param.put("schedule_id", Integer.toString(schedule.id));
                     param.put("sxw", Integer.toString(periodIndex + 1));
                     param.put("order_date", schedule.orderDate);
                     param.put("phone", phoneView.getText().toString());
@@ -231,7 +232,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                 treateCardNo = new StringBuilder(String.valueOf(treateCard.id)).toString();
                 nameView.setText(treateCard.name);
                 phoneView.setText(treateCard.phone);
-                treateCardView.setText(treateCard.cardNo);
+                treateCardView.setText(treateCard.treateCard);
                 idCardView.setText(treateCard.idCard);
             }
         }

@@ -2,7 +2,7 @@ package com.lanrelor.rubik.registration.pinghu;
 
 import android.os.Bundle;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.CustomSearchView;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
@@ -29,7 +29,7 @@ public class RegisterDepartListActivity extends BaseFragmentActivity {
             // Falls back to TYPE_DEFAULT when the extra is missing.
             type = getIntent().getIntExtra("type", 0);
         } else {
-            BI.restore(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         setContentView(R.layout.layout_search_list_fragment);
@@ -48,13 +48,13 @@ public class RegisterDepartListActivity extends BaseFragmentActivity {
         departFragment.searchView.instantSearch = true;
         departFragment.searchView.setHint(R.string.depart_searh_hint);
 
-        this.b.a().b(R.id.list_container, departFragment).b();
+        this.fragmentManager.beginTransaction().replace(R.id.list_container, departFragment).commit();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.save(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -57,18 +57,18 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         emptyView.setText(R.string.tip_no_searh_result);
         listView.setOnItemClickListener(this);
         HeaderView headerView = new HeaderView(this);
-        headerView.setTitleText(deptName);
+        headerView.setTitle(deptName);
 
         // The department id is sent as "dept_id", and the load starts on every onCreate.
         ListRegisterSchedulesTask task = new ListRegisterSchedulesTask(this, this);
         task.request.add("dept_id", deptCode);
-        task.request.load();
+        task.request.execute();
 
         searchView = new CustomSearchView(this);
         searchView.instantSearch = true;
@@ -80,7 +80,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

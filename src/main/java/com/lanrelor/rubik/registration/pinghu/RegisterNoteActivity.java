@@ -51,7 +51,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
         BK.findById(this, R.id.register_note_submit_3).setOnClickListener(this);
         BK.findById(this, R.id.register_note_open).setOnClickListener(this);
 
-        new HeaderView(this).init().setTitle(Utils.resolveAttribute(this, R.attr.register_title));
+        new HeaderView(this).setTitle(Utils.resolveAttribute(this, R.attr.register_title));
     }
 
     ImageView openImage;

@@ -56,7 +56,7 @@ public class RegisterScheduleActivity extends BaseLoadViewActivity implements
 			deptName = getIntent().getStringExtra("deptName");
 
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 
 		listView = (ListView) BK.findById(this, R.id.list_view);
@@ -70,30 +70,30 @@ public class RegisterScheduleActivity extends BaseLoadViewActivity implements
 		// Schedule of one doctor when a doctor was passed, otherwise of the department
 		if (doctorId != null) {
 			new HeaderView(this).setTitle(R.string.register_doctor_schedule);
-			task.request.api = "G002005";
+			task.request.apiCode = "G002005";
 			task.request.add("doctor_id", doctorId);
 		} else {
-			task.request.api = "G002014";
+			task.request.apiCode = "G002014";
 			task.request.add("dept_id", deptCode);
 			new HeaderView(this).setTitle(R.string.register_dept_schedule);
 		}
-		task.request.send();
+		task.request.execute();
 
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
-	protected final int loadingViewId() {
+	protected final int getLoadingViewId() {
 		return R.id.register_doctor_loading;
 	}
 
 	@Override
-	protected final int contentViewId() {
+	protected final int getContentViewId() {
 		return R.id.list_view;
 	}
 

@@ -33,12 +33,12 @@ public class UserBookHistoryFragment extends PagedItemFragment {
 	}
 
 	@Override
-	protected final List createItemList() {
+	protected final List createList() {
 		return new ArrayList();
 	}
 
 	@Override
-	protected final ListPagerRequestListener createPagerRequest() {
+	protected final ListPagerRequestListener createRequestListener() {
 		return new ListUserBookHistoryTask(getActivity(), this);
 	}
 
@@ -49,13 +49,13 @@ public class UserBookHistoryFragment extends PagedItemFragment {
 	}
 
 	@Override
-	public final void onListLoaded(List list) {
+	public final void onLoadFinished(List list) {
 		// The toast is only a hint. The list, even when null or empty, is still passed on to the
 		// base class.
 		if (list == null || list.size() == 0) {
 			Toaster.show(getActivity(), R.string.tip_no_data);
 		}
-		super.onListLoaded(list);
+		super.onLoadFinished(list);
 	}
 
 	@Override

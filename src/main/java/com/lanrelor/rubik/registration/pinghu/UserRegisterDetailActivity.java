@@ -65,7 +65,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
             type = getIntent().getIntExtra("type", 0);
             id = getIntent().getIntExtra("id", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // A type other than 0 or 1 sets no header title and leaves the button text from the
         // layout.
@@ -85,7 +85,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
         UserBookHistoryDetailTask task = new UserBookHistoryDetailTask(this,
                 this);
         task.request.add("id", (long) id);
-        task.request.request();
+        task.request.execute();
     }
 
     /**
@@ -99,16 +99,16 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected final int loadingViewId() {
+    protected final int getLoadingViewId() {
         return R.id.register_detail_loading;
     }
 
     @Override
-    protected final int contentViewId() {
+    protected final int getContentViewId() {
         return R.id.register_detail_content;
     }
 
@@ -190,7 +190,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
                 if (i == -1) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
                     task.request.add("id", id);
-                    task.request.request();
+                    task.request.execute();
                 }
                 break;
         }

@@ -24,13 +24,13 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
         UserBookHistoryFragment fragment = UserBookHistoryFragment.newInstance();
         // A new fragment is added on every creation, including when the activity is recreated from
         // saved state.
-        this.fragmentManager.a().b(R.id.list_container, fragment).b();
+        this.fragmentManager.beginTransaction().replace(R.id.list_container, fragment).commit();
 
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -36,7 +36,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
 				patientId = intent.getExtras().getString("patientId");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		new HeaderView(this).showBack().setTitle(R.string.report_jyd_list);
 		nameView = (TextView) BK.findById(this, R.id.name);
@@ -48,12 +48,12 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
 		// argument.
 		ReportAssayListFragment fragment = ReportAssayListFragment
 				.newInstance(patientCode, patientName, patientId);
-		b.a().b(R.id.list_container, fragment).b();
+		fragmentManager.beginTransaction().replace(R.id.list_container, fragment).commit();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 }

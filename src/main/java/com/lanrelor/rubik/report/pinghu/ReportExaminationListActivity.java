@@ -37,7 +37,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
 				patientId = intent.getExtras().getString("patientId");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		nameView = (TextView) BK.findById(this, R.id.name);
 		nameView.setText(patientName);
@@ -49,12 +49,12 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
 		// argument.
 		ReportExaminationListFragment fragment = ReportExaminationListFragment
 				.newInstance(patientCode, patientName, patientId);
-		b.a().b(R.id.list_container, fragment).b();
+		fragmentManager.beginTransaction().replace(R.id.list_container, fragment).commit();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 }

@@ -61,7 +61,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
 				assayCode = intent.getExtras().getString("assayCode");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		// The fields are filled before the request is built, so the request carries either the
 		// passed-in or the restored identifiers.
@@ -79,13 +79,13 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
 		task.httpRequest.add("patient_id", patientCard);
 		task.httpRequest.add("id_card", patientId);
 		task.httpRequest.add("flow_id", assayCode);
-		task.httpRequest.request();
+		task.httpRequest.execute();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
 				doctorName = intent.getExtras().getString("doctor_name");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		reportNameView = (TextView) BK.findById(this, R.id.report_name);
 		reportDateView = (TextView) BK.findById(this, R.id.report_date);
@@ -71,13 +71,13 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
 		task.httpRequest.add("patient_id", patientCard);
 		task.httpRequest.add("id_card", patientId);
 		task.httpRequest.add("flow_id", examCode);
-		task.httpRequest.request();
+		task.httpRequest.execute();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	public final void showExamination(PhysicalExaminationModel model) {

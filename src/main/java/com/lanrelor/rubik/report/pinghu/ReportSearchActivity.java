@@ -30,7 +30,7 @@ public class ReportSearchActivity extends BaseFragmentActivity {
 		new HeaderView(this).showHome().setTitle(R.string.report_title);
 		viewPager = (HackyViewPager) BK.findById(this, R.id.pager);
 		tabStrip = (PagerSlidingTabStrip) BK.findById(this, R.id.tabs);
-		pagerAdapter = new ReportPagerAdapter(b);
+		pagerAdapter = new ReportPagerAdapter(fragmentManager);
 		tabStrip.setShouldExpand(true);
 		viewPager.setScrollForbiden(true);
 		// Swiping between pages is disabled; tabs switch the pages

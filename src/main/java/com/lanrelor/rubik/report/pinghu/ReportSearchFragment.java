@@ -60,7 +60,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 				searchType = bundle.getInt("type");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 		// changing which views are visible.
 		if (resultCode == 1003) {// 添加了卡重新  获取数据
 			ReportGetTreateCardListTask task = new ReportGetTreateCardListTask(getActivity(), this);
-			task.httpRequest.request();
+			task.request.execute();
 		}
 	}
 

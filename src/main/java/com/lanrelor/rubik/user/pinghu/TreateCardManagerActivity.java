@@ -47,7 +47,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 	String mode = null;
 
 	@Override
-	public final void onResult(Object o) {
+	public final void onLoadFinish(Object o) {
 		showCards((List) o);
 	}
 
@@ -96,8 +96,8 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 				dialog.setPositiveButton(R.string.tip_del, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						TreateCardUnbindTask task = new TreateCardUnbindTask(TreateCardManagerActivity.this, TreateCardManagerActivity.this);
-						// The unbind request identifies the card only by its _id.
-						task.request.add("id", model._id + "");
+						// The unbind request identifies the card only by its id.
+						task.request.add("id", model.id + "");
 						task.request.execute();
 						dialog.dismiss();
 
@@ -110,7 +110,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 						// Type "1" opens TreateCardBindActivity in modify mode, prefilled from the
 						// stored card at this position.
 						intent.putExtra("type", "1");
-						intent.putExtra("id", ((TreateCardModel) treateCards.get(position))._id +"");
+						intent.putExtra("id", ((TreateCardModel) treateCards.get(position)).id +"");
 						intent.putExtra("name", ((TreateCardModel) treateCards.get(position)).name);
 						intent.putExtra("idcard", ((TreateCardModel) treateCards.get(position)).idCard);
 						intent.putExtra("treateCard", ((TreateCardModel) treateCards.get(position)).treateCard);

@@ -131,7 +131,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity implements View.
 		appConfig.put("id_card", idCardEdit.getText().toString());
 		appConfig.put("treate_card", treateCardEdit.getText().toString());
 		appConfig.put("addresss", addressEdit.getText().toString());
-		appConfig.set("user_sex", maleRadio.isChecked() ? "1" : "2");
+		appConfig.put("user_sex", maleRadio.isChecked() ? "1" : "2");
 		// Result 1003 is set only when a caller passed a non-zero from.
 		if (from != 0) {
 			this.setResult(1003);

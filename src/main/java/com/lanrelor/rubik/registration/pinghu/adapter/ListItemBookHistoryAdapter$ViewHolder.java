@@ -24,8 +24,8 @@ class ListItemBookHistoryAdapter$ViewHolder implements FactoryAdapter.ViewHolder
 
         this.adapter = adapter;
 
-        keyView = (TextView) BK.findInView(view, R.id.key);
-        valueView = (TextView) BK.findInView(view, R.id.value);
+        keyView = (TextView) BK.findById(view, R.id.key);
+        valueView = (TextView) BK.findById(view, R.id.value);
     }
 
     @Override

@@ -12,8 +12,8 @@ import zj.health.patient.adapter.FactoryAdapter;
 /**
  * Binds one department row, showing only deptName in the single text view.
  */
-class ListItemRegisterDapartListAdapter$ViewHolder extends
-        FactoryAdapter.ViewHolderFactoryAdapter {
+class ListItemRegisterDapartListAdapter$ViewHolder implements
+        FactoryAdapter.ViewHolderFactory {
 
     final ListItemRegisterDapartListAdapter adapter;
     TextView textView;
@@ -22,13 +22,13 @@ class ListItemRegisterDapartListAdapter$ViewHolder extends
                                                         View view) {
         this.adapter = adapter;
 
-        textView = (TextView) BK.findInView(view,
+        textView = (TextView) BK.findById(view,
                 R.id.list_item_single_key_text);
 
     }
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bind(Object item) {
         // Items must be ListItemRegisterDepartModel. Anything else throws a ClassCastException
         // here.
         ListItemRegisterDepartModel model = (ListItemRegisterDepartModel) item;

@@ -24,9 +24,9 @@ class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter
     {
         this.adapter = adapter;
 
-        dateView = (TextView) BK.findInView(view, R.id.schedule_date);
-        feeView = (TextView) BK.findInView(view, R.id.schedule_fee);
-        periodView = (TextView) BK.findInView(view, R.id.am_pm);
+        dateView = (TextView) BK.findById(view, R.id.schedule_date);
+        feeView = (TextView) BK.findById(view, R.id.schedule_fee);
+        periodView = (TextView) BK.findById(view, R.id.am_pm);
     }
 
     @Override
@@ -35,8 +35,8 @@ class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter
 
         ListItemRegisterDoctorSchedule schedule = (ListItemRegisterDoctorSchedule)obj;
 
-        dateView.setText(schedule.date);
-        periodView.setText(schedule.amPm);
+        dateView.setText(schedule.orderDate);
+        periodView.setText(schedule.period);
         // The fee goes through String.valueOf and gets the yuan string appended, so a fee of 12
         // shows as "12元". The unit string is read from AppContext, not from the row's context.
         feeView.setText((new StringBuilder(String.valueOf(schedule.fee))).append(AppContext.getContext().getString(R.string.yuan)).toString());

@@ -21,9 +21,9 @@ class ListItemRegisterScheduleAdapter$ViewHolder implements FactoryAdapter.ViewH
                                                       View view) {
         this.adapter = adapter;
 
-        nameView = (TextView) BK.findInView(view, R.id.doctor_name);
-        genderView = (TextView) BK.findInView(view, R.id.doctor_gender);
-        positionView = (TextView) BK.findInView(view, R.id.doctor_position);
+        nameView = (TextView) BK.findById(view, R.id.doctor_name);
+        genderView = (TextView) BK.findById(view, R.id.doctor_gender);
+        positionView = (TextView) BK.findById(view, R.id.doctor_position);
 
     }
 

@@ -8,7 +8,7 @@ import com.lanrelor.rubik.registration.pinghu.R;
 
 import java.util.List;
 
-import zj.health.patient.ViewFinder;
+import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.model.KeyValueModel;
 
@@ -24,12 +24,12 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter.ViewHolderFactory createFactory(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ViewHolder(this, view);
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int layoutId() {
         return R.layout.list_item_register_detail_key_value;
     }
 
@@ -47,8 +47,8 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter {
         public ViewHolder(RegisterDetailKeyValueAdapter adapter, View view) {
             this.adapter = adapter;
             itemView = view;
-            keyView = (TextView) ViewFinder.findView(itemView, R.id.key);
-            valueView = (TextView) ViewFinder.findView(itemView, R.id.value);
+            keyView = (TextView) BK.findById(itemView, R.id.key);
+            valueView = (TextView) BK.findById(itemView, R.id.value);
         }
 
         @Override

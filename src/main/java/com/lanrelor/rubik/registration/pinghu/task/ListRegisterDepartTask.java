@@ -82,7 +82,7 @@ public class ListRegisterDepartTask extends RequestCallBackAdapter implements Li
 	public void onResult(Object result) {
 		// The target must be a DepartListFragment, or the cast throws.
 		ArrayList<ListItemRegisterDepartModel> list = (ArrayList<ListItemRegisterDepartModel>) result;
-		((DepartListFragment) target).onLoadFinish(list);
+		((DepartListFragment) target).onLoadFinished(list);
 	}
 
 }

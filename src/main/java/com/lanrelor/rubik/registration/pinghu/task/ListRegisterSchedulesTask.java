@@ -39,11 +39,11 @@ public class ListRegisterSchedulesTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * Unlike the other list tasks, the first load calls requestFirstPage rather than refresh.
+	 * load restarts from the first page, and loadMore fetches the next one.
 	 */
 	@Override
 	public void load() {
-		request.requestFirstPage();
+		request.refresh();
 	}
 
 	@Override

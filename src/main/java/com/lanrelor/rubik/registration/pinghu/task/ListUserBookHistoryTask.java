@@ -68,7 +68,7 @@ public class ListUserBookHistoryTask extends RequestCallBackAdapter implements L
 	public void onResult(Object result) {
 		// The target must be a UserBookHistoryFragment, or the cast throws.
 		ArrayList<ListItemRegisterBookHistoryModel> list = (ArrayList<ListItemRegisterBookHistoryModel>) result;
-		((UserBookHistoryFragment) target).onLoadFinish(list);
+		((UserBookHistoryFragment) target).onLoadFinished(list);
 	}
 
 }

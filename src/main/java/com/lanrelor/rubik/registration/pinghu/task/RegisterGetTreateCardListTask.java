@@ -50,7 +50,7 @@ public class RegisterGetTreateCardListTask extends RequestCallBackAdapter {
 		// A single card whose name or card number differs from the entered values is enough to
 		// switch to the bind layout. Nothing here switches it back.
 		for (int i = 0; i < treateCardModels.size(); i++) {
-			if (!name.equals(treateCardModels.get(i).name) || !treateCard.equals(treateCardModels.get(i).cardNo)){
+			if (!name.equals(treateCardModels.get(i).name) || !treateCard.equals(treateCardModels.get(i).treateCard)){
 				ViewUtils.setGone(activity.userDetailsLayout,true);
 				ViewUtils.setGone(activity.bindLayout,false);
 			}

@@ -22,12 +22,12 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
     private Context context;
 
     @Override
-    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemAssayItemAdapter.ViewHolder(this, view);
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int layoutId() {
         return R.layout.list_item_physical_assay_items;
     }
 

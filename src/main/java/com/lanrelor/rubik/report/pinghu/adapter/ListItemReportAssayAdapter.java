@@ -18,14 +18,15 @@ import zj.health.patient.adapter.FactoryAdapter;
  */
 public class ListItemReportAssayAdapter extends FactoryAdapter {
     public String assayName;
+    public String treateCard;
 
     @Override
-    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemReportAssayAdapter.ViewHolder(this, view);
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int layoutId() {
         return R.layout.list_item_report_examination;
     }
 

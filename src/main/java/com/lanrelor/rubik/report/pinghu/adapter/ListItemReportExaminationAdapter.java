@@ -17,12 +17,12 @@ import zj.health.patient.adapter.FactoryAdapter;
  */
 public class ListItemReportExaminationAdapter extends FactoryAdapter {
     @Override
-    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemReportExaminationAdapter.ViewHolder(this, view);
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int layoutId() {
         return R.layout.list_item_report_examination;
     }
 

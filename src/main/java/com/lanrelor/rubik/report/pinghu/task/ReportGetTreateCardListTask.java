@@ -23,7 +23,7 @@ public class ReportGetTreateCardListTask extends RequestCallBackAdapter {
         // The response's "list" array is turned into TreateCardModel objects in parse().
         request = new AppHttpRequest(context, this);
         //获取就诊卡列表
-        request.api = "U001020";
+        request.apiCode = "U001020";
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ReportGetTreateCardListTask extends RequestCallBackAdapter {
         }
         for (int i = 0; i < treateCardMode.size(); i++) {
             //输入的就诊卡姓名和编号与就诊卡列表没有相匹配的
-            if (!treateCardName.equals(treateCardMode.get(i).name) || !treateCardNo.equals(treateCardMode.get(i).cardNo)) {
+            if (!treateCardName.equals(treateCardMode.get(i).name) || !treateCardNo.equals(treateCardMode.get(i).treateCard)) {
                 ViewUtils.setGone(fragment.userDetailsLayout, true);
                 ViewUtils.setGone(fragment.bindButtonLayout, false);
             }

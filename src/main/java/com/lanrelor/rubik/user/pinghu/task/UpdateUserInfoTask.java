@@ -1,0 +1,35 @@
+package com.lanrelor.rubik.user.pinghu.task;
+
+import android.app.Activity;
+
+import com.lanrelor.rubik.user.pinghu.event.RegisterSuccessEvent;
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+
+import org.json.JSONObject;
+
+import zj.health.patient.BusProvider;
+import zj.health.patient.RequestCallBackAdapter;
+
+/**
+ * Saves the user's profile; on success posts RegisterSuccessEvent, which closes the screen.
+ */
+public class UpdateUserInfoTask extends RequestCallBackAdapter {
+
+	public AppHttpRequest request;
+
+	public UpdateUserInfoTask(Activity context, Object object) {
+		super(context, object);
+		request = new AppHttpRequest(context, this);
+		request.apiCode = "U001003";
+	}
+
+	@Override
+	public Object parse(JSONObject json) {
+		return 1;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		BusProvider.getInstance().post(new RegisterSuccessEvent());
+	}
+}

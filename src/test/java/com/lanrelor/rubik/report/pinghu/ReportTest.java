@@ -1,0 +1,154 @@
+package com.lanrelor.rubik.report.pinghu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.report.pinghu.R;
+import com.lanrelor.rubik.report.pinghu.model.ExaminationListItemMode;
+import com.pelvofen.widget.HackyViewPager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import zj.health.patient.ServerTest;
+import zj.health.patient.model.TreateCardModel;
+
+public class ReportTest extends ServerTest {
+
+	private static final String ID_TAIL = "01123X";
+
+	private ActivityController<ReportSearchActivity> controller;
+
+	private ReportSearchFragment search(int tab) {
+		controller = Robolectric.buildActivity(ReportSearchActivity.class).setup();
+		ReportSearchActivity activity = controller.get();
+		HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.pager);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+		tabs.getChildAt(tab).performClick();
+		waitUntil(() -> pager.getCurrentItem() == tab);
+		// FragmentPagerAdapter tags each page's fragment with the pager's id and the position.
+		return (ReportSearchFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
+	}
+
+	private void chooseCard(ReportSearchFragment fragment) throws Exception {
+		fragment.userDetailsLayout.performClick();
+		Intent pick = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		assertEquals("select_treate_card", pick.getStringExtra("type"));
+		TreateCardModel card = new TreateCardModel(new JSONObject().put("id", 1).put("name", "张三")
+				.put("id_card", "33010219800101123X").put("treate_card", "000123456").put("phone", PHONE));
+		fragment.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("data", card));
+	}
+
+	@Test
+	public void searchShowsTwoTabsAndAsksForLoginFirst() {
+		ReportSearchFragment fragment = search(1);
+		ReportSearchActivity activity = controller.get();
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+		assertEquals(activity.getString(R.string.report_jyd), ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals(activity.getString(R.string.report_jcd), ((TextView) tabs.getChildAt(1)).getText().toString());
+		assertTrue(shown(activity.findViewById(R.id.header_right_small)));
+
+		fragment.userDetailsLayout.performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.lanrelor.rubik.user.pinghu.LoginActivity", intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("from", 0));
+	}
+
+	@Test
+	public void leavingForTheCardListKeepsTheScreen() {
+		login();
+		ReportSearchFragment fragment = search(0);
+		fragment.userDetailsLayout.performClick();
+		controller.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
+		assertTrue(shown(fragment.getView()));
+	}
+
+	@Test
+	public void submitChecksTheFieldsAndOpensTheAssayList() throws Exception {
+		login();
+		ReportSearchFragment fragment = search(0);
+		fragment.getView().findViewById(R.id.submit).performClick();
+		assertEquals(fragment.getString(R.string.report_enable_tip), ShadowToast.getTextOfLatestToast());
+
+		chooseCard(fragment);
+		assertEquals("000123456", fragment.treateCardView.getText().toString());
+		ReportSearchActivity.mediCardCheck = true;
+		try {
+			fragment.treateCardView.setText("A123");
+			fragment.getView().findViewById(R.id.submit).performClick();
+			assertEquals(fragment.getString(R.string.valid_medi_card), ShadowToast.getTextOfLatestToast());
+			fragment.treateCardView.setText("000123456");
+			fragment.getView().findViewById(R.id.submit).performClick();
+		} finally {
+			ReportSearchActivity.mediCardCheck = false;
+		}
+		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		assertEquals(ReportAssayListActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(ID_TAIL, intent.getStringExtra("patientId"));
+	}
+
+	private static Intent patient(String name) {
+		return new Intent().putExtra("patientCode", "000123456").putExtra("patientName", name).putExtra("patientId", ID_TAIL);
+	}
+
+	private static ListView list(Activity activity) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		return list;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void assayListOpensTheReportWithItsItems() {
+		ReportAssayListActivity assays = launch(ReportAssayListActivity.class, patient("张三"));
+		assertEquals("000123456", text(assays, R.id.medicard));
+		shadowOf(list(assays)).performItemClick(0);
+		ReportPhysicalAssayActivity assay = next(assays, ReportPhysicalAssayActivity.class);
+		ViewGroup info = (ViewGroup) assay.findViewById(R.id.report_report_jy_info);
+		ViewGroup items = (ViewGroup) assay.findViewById(R.id.report_report_jy_list_item);
+		waitUntil(() -> items.getChildCount() > 0);
+		assertEquals(assay.getString(R.string.report_code), text(info.getChildAt(0), R.id.key));
+		assertTrue(text(items.getChildAt(0), R.id.item_range).startsWith("参考范围："));
+		for (int i = 0; i < items.getChildCount(); i++) {
+			String result = text(items.getChildAt(i), R.id.item_result);
+			assertTrue(result.length() > 0);
+		}
+	}
+
+	@Test
+	public void assayListOfAnotherPatientIsEmpty() {
+		ReportAssayListActivity assays = launch(ReportAssayListActivity.class, patient("王五"));
+		TextView empty = (TextView) assays.findViewById(R.id.emptyview);
+		waitUntil(() -> shown(empty));
+		assertEquals(assays.getString(R.string.tip_no_searh_result), empty.getText().toString());
+	}
+
+	@Test
+	public void examListOpensTheReportWithItsDoctor() {
+		ReportExaminationListActivity exams = launch(ReportExaminationListActivity.class, patient("张三"));
+		ListView list = list(exams);
+		String doctor = ((ExaminationListItemMode) list.getItemAtPosition(0)).doctorName;
+		shadowOf(list).performItemClick(0);
+		ReportPhysicalExaminationActivity exam = next(exams, ReportPhysicalExaminationActivity.class);
+		waitUntil(() -> text(exam, R.id.report_name).length() > 0);
+		assertTrue(text(exam, R.id.report_result).length() > 0);
+		assertTrue(text(exam, R.id.report_conclusion).length() > 0);
+		assertEquals(doctor, text(exam, R.id.report_entry_name));
+	}
+}
