@@ -94,7 +94,7 @@ public abstract class PagedItemFragment extends ListFragment {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		itemClickable = v != loadMoreView;
+		itemClickable = position < l.getCount() - l.getFooterViewsCount();
 		if (!itemClickable && requestListener.hasMore()) {
 			requestListener.loadMore();
 		}

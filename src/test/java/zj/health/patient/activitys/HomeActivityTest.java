@@ -24,6 +24,7 @@ import com.lanrelor.rubik.report.pinghu.ReportSearchActivity;
 import com.lanrelor.rubik.symptom.SymptomCheckActivity;
 import com.lanrelor.rubik.user.pinghu.LoginActivity;
 import com.lanrelor.rubik.user.pinghu.UserCenterActivity;
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,11 +52,15 @@ public class HomeActivityTest extends ServerTest {
 	}
 
 	@Test
-	public void bannerShowsTheServersPagesAndTurnsWhileShown() {
-		HomeActivity home = home();
-		assertEquals(1, home.pagerAdapter.getPageCount());
-		assertEquals("平湖市中医院", home.noteText.getText().toString());
-		waitUntil(() -> home.pagerAdapter.getPageCount() == 3);
+	public void bannerShowsTheServersPagesAndTurnsWhileShown() throws Exception {
+		server.stop();
+		HomeActivity offline = home();
+		assertEquals(1, offline.pagerAdapter.getPageCount());
+		assertEquals("平湖市中医院", offline.noteText.getText().toString());
+
+		server = hospital.HospitalServer.start(0);
+		AppHttpRequest.serverUrl = server.url();
+		HomeActivity home = homeWithBanners();
 		assertEquals(3, home.dotRow.getChildCount());
 		assertEquals(3, home.viewPager.dotViews.size());
 		assertEquals("平湖市中医院欢迎您", home.noteText.getText().toString());

@@ -133,6 +133,7 @@ public class UserTest extends ServerTest {
 		manager = cards(new Intent(), 3);
 		manager.listView.getOnItemLongClickListener().onItemLongClick(manager.listView, null, 2, 2);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		TreateCardBindActivity modify = next(manager, TreateCardBindActivity.class);
 		assertEquals("王五", text(modify, R.id.treate_name));
 		type(modify, R.id.treate_address, "嘉兴市");
