@@ -77,11 +77,13 @@ public class HomeActivityTest extends ServerTest {
 	@Test
 	public void loginIconFollowsTheLoginState() {
 		HomeActivity home = home();
+		assertEquals(R.drawable.btn_user_unlogin_selector, shadowOf(home.loginButton.getDrawable()).getCreatedFromResId());
 		click(home, R.id.home_login);
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
 		AppContext.isLogin = true;
 		controller.pause().resume();
+		assertEquals(R.drawable.btn_user_logined_selector, shadowOf(home.loginButton.getDrawable()).getCreatedFromResId());
 		click(home, R.id.home_login);
 		assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 

@@ -174,6 +174,9 @@ public class RegistrationTest extends ServerTest {
 		waitUntil(detail::isFinishing);
 		assertEquals(1002, shadowOf(detail).getResultCode());
 
+		Object before = fragment.getListAdapter().getItem(1);
+		shadowOf(history.get()).receiveResult(open, 1002, new Intent());
+		waitUntil(() -> fragment.getListAdapter().getCount() == 2 && fragment.getListAdapter().getItem(1) != before);
 		UserRegisterDetailActivity again = launch(UserRegisterDetailActivity.class, open);
 		waitUntil(() -> again.listView.getChildCount() > 0);
 		assertEquals(View.GONE, again.submitButton.getVisibility());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,6 +130,31 @@ public class ReportTest extends ServerTest {
 			String result = text(items.getChildAt(i), R.id.item_result);
 			assertTrue(result.length() > 0);
 		}
+	}
+
+	private static ViewGroup assay(String code, int rows) {
+		ReportPhysicalAssayActivity assay = launch(ReportPhysicalAssayActivity.class, new Intent().putExtra("assayCode", code)
+				.putExtra("patientCard", "000123456").putExtra("patientName", "张三").putExtra("patientId", ID_TAIL));
+		ViewGroup items = (ViewGroup) assay.findViewById(R.id.report_report_jy_list_item);
+		waitUntil(() -> items.getChildCount() > 0);
+		assertEquals(rows, ((ViewGroup) assay.findViewById(R.id.report_report_jy_info)).getChildCount());
+		return items;
+	}
+
+	private static int flag(ViewGroup items, int i) {
+		ImageView state = (ImageView) items.getChildAt(i).findViewById(R.id.item_state);
+		return state.getDrawable() == null ? 0 : shadowOf(state.getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void assayDetailShowsTheGivenRowsAndEachFlag() {
+		ViewGroup blood = assay("A20261220001", 8);
+		assertEquals(R.drawable.ico_report_height, flag(blood, 0));
+		assertEquals(0, flag(blood, 1));
+		assertEquals(R.drawable.ico_report_lower, flag(blood, 2));
+		ViewGroup urine = assay("A20261221002", 6);
+		assertEquals(R.drawable.ico_report_negative, flag(urine, 0));
+		assertEquals(R.drawable.ico_report_positive, flag(urine, 1));
 	}
 
 	@Test

@@ -147,6 +147,13 @@ public class UserTest extends ServerTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> list.adapter.getCount() == 2);
+		for (int left = 1; left >= 0; left--) {
+			final int count = left;
+			list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, left, left);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			waitUntil(() -> count == 0 ? shown(list.tipView) : list.adapter.getCount() == count);
+		}
+		assertFalse(shown(list.listView));
 	}
 
 	@Test
