@@ -126,6 +126,7 @@ public class RegistrationTest extends ServerTest {
 		shadowOf((ListView) schedules.findViewById(R.id.list_view)).performItemClick(0);
 		RegisterActivity register = next(schedules, RegisterActivity.class);
 		assertEquals(schedule.doctorName, text(register, R.id.register_submit_doctor_name));
+		assertEquals(register.getString(R.string.fee, schedule.fee), text(register, R.id.register_submit_doctor_price));
 		assertEquals(schedule.period, text(register, R.id.register_submit_doctor_admit_date));
 
 		click(register, R.id.submit);

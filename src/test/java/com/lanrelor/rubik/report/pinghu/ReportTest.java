@@ -48,6 +48,8 @@ public class ReportTest extends ServerTest {
 		fragment.userDetailsLayout.performClick();
 		Intent pick = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		assertEquals("select_treate_card", pick.getStringExtra("type"));
+		// The search screen is left for the card list and comes back (the r7 state-saving fault).
+		controller.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
 		TreateCardModel card = new TreateCardModel(new JSONObject().put("id", 1).put("name", "张三")
 				.put("id_card", "33010219800101123X").put("treate_card", "000123456").put("phone", PHONE));
 		fragment.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("data", card));
@@ -66,15 +68,6 @@ public class ReportTest extends ServerTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.lanrelor.rubik.user.pinghu.LoginActivity", intent.getComponent().getClassName());
 		assertEquals(1, intent.getIntExtra("from", 0));
-	}
-
-	@Test
-	public void leavingForTheCardListKeepsTheScreen() {
-		login();
-		ReportSearchFragment fragment = search(0);
-		fragment.userDetailsLayout.performClick();
-		controller.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
-		assertTrue(shown(fragment.getView()));
 	}
 
 	@Test
