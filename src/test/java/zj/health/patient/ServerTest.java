@@ -97,7 +97,16 @@ public abstract class ServerTest {
 	}
 
 	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The class of the screen that the activity started last. */
+	public static String started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	public static boolean shown(View view) {

@@ -79,13 +79,13 @@ public class HomeActivityTest extends ServerTest {
 		HomeActivity home = home();
 		assertEquals(R.drawable.btn_user_unlogin_selector, shadowOf(home.loginButton.getDrawable()).getCreatedFromResId());
 		click(home, R.id.home_login);
-		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(home));
 
 		AppContext.isLogin = true;
 		controller.pause().resume();
 		assertEquals(R.drawable.btn_user_logined_selector, shadowOf(home.loginButton.getDrawable()).getCreatedFromResId());
 		click(home, R.id.home_login);
-		assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(UserCenterActivity.class.getName(), started(home));
 
 		AppConfig.demoMode = true;
 		click(home, R.id.home_login);
@@ -101,7 +101,7 @@ public class HomeActivityTest extends ServerTest {
 				HospitalWebDetailActivity.class, VaccineListActivity.class };
 		for (int i = 0; i < items.length; i++) {
 			click(home, items[i]);
-			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i].getName(), started(home));
 		}
 		for (int id : new int[] { R.id.home_item_4, R.id.home_item_5, R.id.home_item_7 }) {
 			ShadowToast.reset();

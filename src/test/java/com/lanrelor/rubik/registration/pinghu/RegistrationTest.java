@@ -26,9 +26,6 @@ import zj.health.patient.model.TreateCardModel;
 
 public class RegistrationTest extends ServerTest {
 
-	private static String started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
 
 	@Test
 	public void noteAsksForLoginThenOpensTheDepartmentKinds() {
@@ -102,9 +99,6 @@ public class RegistrationTest extends ServerTest {
 		assertEquals(name, intent.getStringExtra("doctorName"));
 	}
 
-	private static String text(View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
 
 	private static ListItemRegisterDoctorSchedule firstSchedule(RegisterScheduleActivity schedules) {
 		ListView list = (ListView) schedules.findViewById(R.id.list_view);

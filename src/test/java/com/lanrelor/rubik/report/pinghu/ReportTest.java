@@ -104,9 +104,6 @@ public class ReportTest extends ServerTest {
 		return list;
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void assayListOpensTheReportWithItsItems() {

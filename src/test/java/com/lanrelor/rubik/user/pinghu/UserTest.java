@@ -55,7 +55,7 @@ public class UserTest extends ServerTest {
 				UserRegisterHistoryActivity.class };
 		for (int i = 0; i < rows.length; i++) {
 			click(centre, rows[i]);
-			assertEquals(screens[i].getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i].getName(), started(centre));
 		}
 	}
 
@@ -113,21 +113,25 @@ public class UserTest extends ServerTest {
 		return manager;
 	}
 
+	/** Fills the bind form with a valid card of this number and this phone, and submits it. */
+	private static void bind(TreateCardBindActivity bind, String card, String phone) {
+		type(bind, R.id.treate_name, "王五");
+		type(bind, R.id.treate_card, card);
+		type(bind, R.id.treate_idcard, "330102198512034564");
+		type(bind, R.id.treate_phone, phone);
+		type(bind, R.id.treate_address, "平湖市");
+		click(bind, R.id.treat_add_ssubmit);
+	}
+
 	@Test
 	public void cardsAreBoundModifiedAndUnbound() {
 		login();
 		TreateCardManagerActivity manager = cards(new Intent(), 2);
 		click(manager, R.id.add_btn);
 		TreateCardBindActivity bind = next(manager, TreateCardBindActivity.class);
-		type(bind, R.id.treate_name, "王五");
-		type(bind, R.id.treate_card, "000777777");
-		type(bind, R.id.treate_idcard, "330102198512034564");
-		type(bind, R.id.treate_phone, "1390000");
-		type(bind, R.id.treate_address, "平湖市");
-		click(bind, R.id.treat_add_ssubmit);
+		bind(bind, "000777777", "1390000");
 		assertEquals(bind.getString(R.string.valid_phone), ShadowToast.getTextOfLatestToast());
-		type(bind, R.id.treate_phone, "13900000001");
-		click(bind, R.id.treat_add_ssubmit);
+		bind(bind, "000777777", "13900000001");
 		waitUntil(bind::isFinishing);
 
 		manager = cards(new Intent(), 3);
@@ -161,12 +165,7 @@ public class UserTest extends ServerTest {
 		login();
 		for (String card : new String[] { "000777771", "000777772" }) {
 			TreateCardBindActivity bind = launch(TreateCardBindActivity.class, new Intent());
-			type(bind, R.id.treate_name, "王五");
-			type(bind, R.id.treate_card, card);
-			type(bind, R.id.treate_idcard, "330102198512034564");
-			type(bind, R.id.treate_phone, "13900000001");
-			type(bind, R.id.treate_address, "平湖市");
-			click(bind, R.id.treat_add_ssubmit);
+			bind(bind, card, "13900000001");
 			waitUntil(bind::isFinishing);
 		}
 		TreateCardManagerActivity manager = cards(new Intent(), 4);
