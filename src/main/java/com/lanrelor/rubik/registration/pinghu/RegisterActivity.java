@@ -153,9 +153,9 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        Bundles.saveInstanceState(this, savedInstanceState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**

@@ -65,6 +65,12 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Bundles.saveInstanceState(this, outState);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_fragment_report,

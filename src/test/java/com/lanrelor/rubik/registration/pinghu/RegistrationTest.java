@@ -149,6 +149,16 @@ public class RegistrationTest extends ServerTest {
 	}
 
 	@Test
+	public void bookingKeepsItsScheduleThroughARecreate() throws Exception {
+		ListItemRegisterDoctorSchedule schedule = new ListItemRegisterDoctorSchedule(new JSONObject()
+				.put("doctor_name", "李医生").put("order_date", "2026-12-20").put("period", "上午"));
+		ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class,
+				new Intent().putExtra("schedule", schedule)).setup().recreate();
+		assertEquals("李医生", text(register.get(), R.id.register_submit_doctor_name));
+		assertEquals("2026-12-20", text(register.get(), R.id.register_submit_doctor_time));
+	}
+
+	@Test
 	public void recordsOpenTheDetailWhichCancels() {
 		login();
 		ActivityController<UserRegisterHistoryActivity> history = Robolectric.buildActivity(UserRegisterHistoryActivity.class).setup();

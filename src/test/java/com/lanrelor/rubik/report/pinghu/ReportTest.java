@@ -39,8 +39,12 @@ public class ReportTest extends ServerTest {
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
 		tabs.getChildAt(tab).performClick();
 		waitUntil(() -> pager.getCurrentItem() == tab);
+		return page(tab);
+	}
+
+	private ReportSearchFragment page(int tab) {
 		// FragmentPagerAdapter tags each page's fragment with the pager's id and the position.
-		return (ReportSearchFragment) activity.getSupportFragmentManager()
+		return (ReportSearchFragment) controller.get().getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
 	}
 
@@ -92,6 +96,17 @@ public class ReportTest extends ServerTest {
 		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		assertEquals(ReportAssayListActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(ID_TAIL, intent.getStringExtra("patientId"));
+	}
+
+	@Test
+	public void examTabKeepsItsKindThroughARecreate() throws Exception {
+		login();
+		search(1);
+		controller.recreate();
+		ReportSearchFragment fragment = page(1);
+		chooseCard(fragment);
+		fragment.getView().findViewById(R.id.submit).performClick();
+		assertEquals(ReportExaminationListActivity.class.getName(), started(fragment.getActivity()));
 	}
 
 	private static Intent patient(String name) {
