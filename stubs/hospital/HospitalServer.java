@@ -51,7 +51,7 @@ public final class HospitalServer {
 
     private final Map<String, Object> hospital = map("name", "平湖市中医院", "address", "浙江省平湖市",
             "phone", "0573-85000000", "intro", "集医疗、预防、保健、康复于一体的中医医院。");
-    private final List<Map<String, Object>> banners = new ArrayList<>();
+    public final List<Map<String, Object>> banners = new ArrayList<>();
     private final List<Map<String, Object>> depts = new ArrayList<>();
     private final List<Map<String, Object>> doctors = new ArrayList<>();
     private final List<Map<String, Object>> schedules = new ArrayList<>();

@@ -23,10 +23,10 @@ public final class HomePageConfig {
 	private HomePageConfig() {
 	}
 
-	/** A null list gives one page with the app's name; otherwise a page per item. */
+	/** A null or empty list gives one page with the app's name; otherwise a page per item. */
 	public static void init(Context context, JSONArray array) {
 		titles.clear();
-		if (array == null) {
+		if (array == null || array.length() == 0) {
 			titles.add(context.getString(R.string.app_name));
 			return;
 		}

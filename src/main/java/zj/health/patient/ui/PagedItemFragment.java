@@ -5,6 +5,7 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,7 +58,10 @@ public abstract class PagedItemFragment extends ListFragment {
 		loadMoreView.setText(getLoadMoreText());
 		loadMoreView.setPadding(0, 30, 0, 30);
 		loadMoreView.setGravity(android.view.Gravity.CENTER);
-		getListView().addFooterView(loadMoreView);
+		// A ListView keeps the room of a gone footer, so the row sits in a frame that shrinks with it.
+		FrameLayout footer = new FrameLayout(getActivity());
+		footer.addView(loadMoreView);
+		getListView().addFooterView(footer);
 		ViewUtils.setGone(loadMoreView, true);
 		setListAdapter(adapter);
 		requestListener = createRequestListener();

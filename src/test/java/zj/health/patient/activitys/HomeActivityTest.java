@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
+import com.lanrelor.rubik.adapter.HomePagerAdapter;
 import com.lanrelor.rubik.healthpedia.vaccine.VaccineListActivity;
 import com.lanrelor.rubik.location.HospitalDetailActivity;
 import com.lanrelor.rubik.location.HospitalWebDetailActivity;
@@ -72,6 +73,16 @@ public class HomeActivityTest extends ServerTest {
 		controller.pause();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
 		assertEquals(1, home.viewPager.getCurrentItem());
+
+		server.banners.clear();
+		HomeActivity empty;
+		synchronized (server) { // the stand-in answers under this lock, so no banner list comes during the start
+			empty = home();
+		}
+		HomePagerAdapter first = empty.pagerAdapter;
+		waitUntil(() -> empty.pagerAdapter != first);
+		assertEquals(1, empty.pagerAdapter.getPageCount());
+		assertEquals("平湖市中医院", empty.pagerAdapter.getPageTitle(0));
 	}
 
 	@Test

@@ -51,14 +51,21 @@ public class RegistrationTest extends ServerTest {
 		return (DepartListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.list_container);
 	}
 
+	/** The height that a list row takes at the list's width. */
+	private static int height(View row) {
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		return row.getMeasuredHeight();
+	}
+
 	@Test
 	public void departmentsPageFilterAndOpenTheirDoctors() {
 		final DepartListFragment fragment = departs(RegisterDepartListActivity.TYPE_DEFAULT);
 		waitUntil(() -> fragment.getListAdapter().getCount() == 10);
 		ListView list = fragment.getListView();
+		assertTrue(height(list.getAdapter().getView(10, null, list)) > 0);
 		shadowOf(list).performItemClick(10);
 		waitUntil(() -> fragment.getListAdapter().getCount() == 12);
-		assertEquals(View.GONE, list.getAdapter().getView(12, null, list).getVisibility());
+		assertEquals(0, height(list.getAdapter().getView(12, null, list)));
 
 		type(fragment.getActivity(), R.id.search_edit, "儿科");
 		assertEquals(1, list.getAdapter().getCount() - 1);
