@@ -168,12 +168,13 @@ public class HomeActivity extends Activity {
     }
 
     /**
-     * A count of zero or less keeps the existing dots. The first dot is focused. Sizes and margins
-     * are raw pixels.
+     * A count of zero or less keeps the existing dots; any other count replaces them. The first dot
+     * is focused. Sizes and margins are raw pixels.
      */
     final void addDots(int pageCount) {
         if (pageCount > 0) {
             dotRow.removeAllViews();
+            viewPager.dotViews.clear();
             for (int i = 0; i < pageCount; i++) {
                 ImageView dot = new ImageView(this);
                 dot.setAdjustViewBounds(true);
@@ -186,7 +187,6 @@ public class HomeActivity extends Activity {
                 layoutParams.leftMargin = 7;// 具体间距数值根据需求进行设定...
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 dotRow.addView(dot, layoutParams);
-                // dotViews is only appended to here.
                 viewPager.dotViews.add(dot);
             }
         }

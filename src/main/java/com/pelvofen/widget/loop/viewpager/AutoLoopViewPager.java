@@ -84,15 +84,10 @@ public class AutoLoopViewPager extends ViewPager {
 	}
 
 	/**
-	 * Tells the pager that its pages changed: only the dots of the newest pages are kept (the
-	 * last one per page) and the current page is marked again.
+	 * Tells the pager that its pages changed: the current page is marked again.
 	 */
 	public void setChange(boolean changed) {
 		if (changed && getAdapter() != null) {
-			int count = getAdapter().getCount();
-			if (dotViews.size() > count) {
-				dotViews = new ArrayList<ImageView>(dotViews.subList(dotViews.size() - count, dotViews.size()));
-			}
 			mark(getCurrentItem());
 		}
 	}
