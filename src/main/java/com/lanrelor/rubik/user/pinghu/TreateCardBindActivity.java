@@ -98,7 +98,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity implements View.
 		return !TextUtils.isEmpty(this.nameInput.getText())
 				&& !TextUtils.isEmpty(this.idCardInput.getText())
 				&& !TextUtils.isEmpty(this.phoneInput.getText())
-				&& !TextUtils.isEmpty(this.idCardInput.getText());
+				&& !TextUtils.isEmpty(this.cardInput.getText());
 	}
 
 	@Override

@@ -131,6 +131,8 @@ public class UserTest extends ServerTest {
 		TreateCardBindActivity bind = next(manager, TreateCardBindActivity.class);
 		bind(bind, "000777777", "1390000");
 		assertEquals(bind.getString(R.string.valid_phone), ShadowToast.getTextOfLatestToast());
+		type(bind, R.id.treate_card, "");
+		assertFalse(bind.submitButton.isEnabled());
 		bind(bind, "000777777", "13900000001");
 		waitUntil(bind::isFinishing);
 
