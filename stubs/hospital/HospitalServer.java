@@ -324,7 +324,7 @@ public final class HospitalServer {
             case "G002010": {
                 checkToken(p);
                 Map<String, Object> reg = pick(find(registrations, "id", Integer.parseInt(p.get("id"))), REG_KEYS);
-                reg.put("is_able_delete", "已预约".equals(reg.get("status")) ? "Y" : "N");
+                reg.put("is_able_delete", "已预约".equals(reg.get("status")) ? "Y" : "0");
                 return reg;
             }
             case "U001001": {

@@ -30,10 +30,9 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 
     private ListItemRegisterScheduleAdapter adapter;
     /**
-     * Static, so the last loaded list is shared by every instance of this activity, and the name
-     * filter reads it.
+     * This screen's last loaded list, which the name filter reads.
      */
-    private static ArrayList doctors;
+    private ArrayList doctors;
 
     String deptCode;
     String deptName;
@@ -152,7 +151,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
      * Case-insensitive substring match on the doctor name: the query "AN" matches a name
      * containing "an". Before any load, the result is an empty list.
      */
-    private static ArrayList _filterDoctors(String query) {
+    private ArrayList _filterDoctors(String query) {
         ArrayList filteredDoctors = new ArrayList();
 
         if (doctors != null) {

@@ -113,7 +113,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     }
 
     /**
-     * In type 0 any isAbleDelete value other than "Y" or "0", including null, hides the cancel
+     * In type 0 any isAbleDelete value other than "Y", including "0" and null, hides the cancel
      * button. Type 1 only fills the list.
      */
     public final void showDetail(UserRegisterDetailModel model) {
@@ -123,8 +123,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
                 fillDetailList(model);
 
                 // The cancel button stays only for registrations that may be cancelled
-                if (yesFlag.equals(model.isAbleDelete)
-                        || noFlag.equals(model.isAbleDelete)) {
+                if (yesFlag.equals(model.isAbleDelete)) {
                 } else {
                     submitButton.setVisibility(View.GONE);
                 }

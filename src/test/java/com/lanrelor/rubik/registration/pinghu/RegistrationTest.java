@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.ServerTest;
@@ -104,6 +105,13 @@ public class RegistrationTest extends ServerTest {
 		shadowOf(list).performItemClick(0);
 		Intent intent = shadowOf(doctors).getNextStartedActivity();
 		assertEquals(name, intent.getStringExtra("doctorName"));
+
+		synchronized (server) { // the stand-in answers under this lock, so the next department's doctors are still loading
+			RegisterDoctorListActivity other = launch(RegisterDoctorListActivity.class,
+					new Intent().putExtra("dept_code", "D02").putExtra("dept_name", "外科"));
+			type(other, R.id.search_edit, name);
+			assertEquals(0, ((ListView) other.findViewById(R.id.list_view)).getAdapter().getCount());
+		}
 	}
 
 
@@ -136,10 +144,14 @@ public class RegistrationTest extends ServerTest {
 		click(register, R.id.user_details);
 		Intent pick = shadowOf(register).getNextStartedActivity();
 		assertEquals("select_treate_card", pick.getStringExtra("type"));
-		TreateCardModel card = new TreateCardModel(new JSONObject().put("id", 1).put("name", "张三")
-				.put("id_card", "33010219800101123X").put("treate_card", "000123456").put("phone", PHONE));
+		TreateCardModel card = new TreateCardModel(new JSONObject().put("id", 2).put("name", "李四")
+				.put("id_card", "330102198512034564").put("treate_card", "000654321").put("phone", "13900000000"));
 		shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", card));
-		assertEquals("000123456", text(register, R.id.treate_card));
+		assertEquals("000654321", text(register, R.id.treate_card));
+		// The reloaded card list keeps the chosen card, which is not its first.
+		shadowOf(register).receiveResult(pick, 1003, null);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(shown(register.findViewById(R.id.user_details)));
 
 		click(register, R.id.submit);
 		waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);

@@ -47,10 +47,13 @@ public class RegisterGetTreateCardListTask extends RequestCallBackAdapter {
 			ViewUtils.setGone(activity.userDetailsLayout,true);
 			ViewUtils.setGone(activity.bindLayout,false);
 		}
-		// A single card whose name or card number differs from the entered values is enough to
-		// switch to the bind layout. Nothing here switches it back.
+		// A card whose name and card number match the entered values keeps the form as it is. When
+		// none matches, the bind layout is shown. Nothing here switches it back.
 		for (int i = 0; i < treateCardModels.size(); i++) {
-			if (!name.equals(treateCardModels.get(i).name) || !treateCard.equals(treateCardModels.get(i).treateCard)){
+			if (name.equals(treateCardModels.get(i).name) && treateCard.equals(treateCardModels.get(i).treateCard)){
+				return;
+			}
+			if (i == treateCardModels.size() - 1){
 				ViewUtils.setGone(activity.userDetailsLayout,true);
 				ViewUtils.setGone(activity.bindLayout,false);
 			}
