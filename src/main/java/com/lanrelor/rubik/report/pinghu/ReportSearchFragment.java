@@ -157,12 +157,11 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 						.getText().toString());
 				intent.putExtra("patientName", nameView
 						.getText().toString());
-				// Only characters 12 to 17 of the ID card are sent. An 18-character ID sends its
-				// last six characters, and text shorter than 18 throws
-				// StringIndexOutOfBoundsException.
+				// Only the last six characters of the ID card are sent, of an 18-digit ID as of a
+				// 15-digit one.
 				intent.putExtra("patientId", idCardView
 						.getText().toString()
-						.substring(12, 18));
+						.substring(idCardView.getText().length() - 6));
 				startActivity(intent);
 			}
 		}

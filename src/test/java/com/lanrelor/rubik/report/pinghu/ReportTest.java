@@ -14,14 +14,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.report.pinghu.R;
+import com.lanrelor.rubik.report.pinghu.adapter.ListItemAssayItemAdapter;
+import com.lanrelor.rubik.report.pinghu.model.AssayLargeItemMode;
 import com.lanrelor.rubik.report.pinghu.model.ExaminationListItemMode;
+import com.lanrelor.rubik.report.pinghu.task.ReportGetTreateCardListTask;
 import com.pelvofen.widget.HackyViewPager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import zj.health.patient.ServerTest;
 import zj.health.patient.model.TreateCardModel;
@@ -96,6 +102,18 @@ public class ReportTest extends ServerTest {
 		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		assertEquals(ReportAssayListActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(ID_TAIL, intent.getStringExtra("patientId"));
+		((TextView) fragment.getView().findViewById(R.id.id_card)).setText("330102800101123");
+		fragment.getView().findViewById(R.id.submit).performClick();
+		assertEquals("101123", shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra("patientId"));
+
+		// A reloaded card list keeps the entered card when any card of it matches.
+		fragment.nameView.setText("李四");
+		fragment.treateCardView.setText("000654321");
+		JSONArray cards = new JSONArray().put(new JSONObject().put("name", "张三").put("treate_card", "000123456"))
+				.put(new JSONObject().put("name", "李四").put("treate_card", "000654321"));
+		ReportGetTreateCardListTask task = new ReportGetTreateCardListTask(fragment.getActivity(), fragment);
+		task.onResponse(task.parse(new JSONObject().put("list", cards)));
+		assertTrue(shown(fragment.userDetailsLayout));
 	}
 
 	@Test
@@ -155,6 +173,10 @@ public class ReportTest extends ServerTest {
 	public void assayDetailShowsTheGivenRowsAndEachFlag() {
 		ViewGroup blood = assay("A20261220001", 8);
 		assertEquals(R.drawable.ico_report_height, flag(blood, 0));
+		View row = blood.getChildAt(0);
+		new ListItemAssayItemAdapter(row.getContext(), Arrays.asList(new AssayLargeItemMode(new JSONObject())))
+				.getView(0, row, blood);
+		assertEquals(0, flag(blood, 0));
 		assertEquals(0, flag(blood, 1));
 		assertEquals(R.drawable.ico_report_lower, flag(blood, 2));
 		ViewGroup urine = assay("A20261221002", 6);

@@ -65,8 +65,8 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
                 itemResult.setText(item.result);
                 itemUnit.setText(unitPrefix + item.unit);
 
-                // Flags are matched by exact string equality. "N" clears the icon, and a flag
-                // matching none of the five leaves the row's current image in place.
+                // Flags are matched by exact string equality. "N", and a flag matching none of the
+                // five, clears the icon.
                 if (flagHigh.equals(item.changeFlag)) {
                     itemState.setImageResource(R.drawable.ico_report_height);
                 } else if (flagNormal.equals(item.changeFlag)) {
@@ -77,6 +77,8 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
                     itemState.setImageResource(R.drawable.ico_report_negative);
                 } else if (flagPositive.equals(item.changeFlag)) {
                     itemState.setImageResource(R.drawable.ico_report_positive);
+                } else {
+                    itemState.setImageDrawable(null);
                 }
             }
         }

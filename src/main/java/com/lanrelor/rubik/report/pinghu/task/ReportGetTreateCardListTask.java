@@ -43,13 +43,17 @@ public class ReportGetTreateCardListTask extends RequestCallBackAdapter {
         String treateCardNo = fragment.treateCardView.getText().toString();
         //没有获取到就诊卡列表
         if (treateCardMode.size() <= 0) {
-            // This sets the same view state as a mismatch in the loop below.
+            // This sets the same view state as no match in the loop below.
             ViewUtils.setGone(fragment.userDetailsLayout, true);
             ViewUtils.setGone(fragment.bindButtonLayout, false);
         }
         for (int i = 0; i < treateCardMode.size(); i++) {
+            //输入的就诊卡姓名和编号与就诊卡列表中的一张相匹配
+            if (treateCardName.equals(treateCardMode.get(i).name) && treateCardNo.equals(treateCardMode.get(i).treateCard)) {
+                return;
+            }
             //输入的就诊卡姓名和编号与就诊卡列表没有相匹配的
-            if (!treateCardName.equals(treateCardMode.get(i).name) || !treateCardNo.equals(treateCardMode.get(i).treateCard)) {
+            if (i == treateCardMode.size() - 1) {
                 ViewUtils.setGone(fragment.userDetailsLayout, true);
                 ViewUtils.setGone(fragment.bindButtonLayout, false);
             }
