@@ -12,7 +12,7 @@ import zj.health.patient.BK;
 import zj.health.patient.model.KeyValueModel;
 
 /**
- * Rows of KeyValueModel: label and value, the value in red when highlighted.
+ * Rows of KeyValueModel: label and value.
  */
 @SuppressWarnings("rawtypes")
 public class DetailKeyValueAdapter extends FactoryAdapter {
@@ -31,9 +31,6 @@ public class DetailKeyValueAdapter extends FactoryAdapter {
 				KeyValueModel model = (KeyValueModel) item;
 				keyView.setText(model.key);
 				valueView.setText(model.value);
-				if (model.type == 1) {
-					valueView.setTextColor(0xffff0000);
-				}
 			}
 		};
 	}
