@@ -4,11 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.TextView;
 
 import com.lanrelor.rubik.registration.pinghu.R;
+import com.lanrelor.rubik.registration.pinghu.model.ListItemRegisterDoctorModel;
 
 import java.util.List;
 
+import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -25,7 +28,7 @@ public class ListItemRegisterScheduleAdapter extends FactoryAdapter implements
     @Override
     protected final FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
 
-        return new ListItemRegisterScheduleAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     @Override
@@ -46,4 +49,28 @@ public class ListItemRegisterScheduleAdapter extends FactoryAdapter implements
         return null;
     }
 
+    /**
+     * Binds one doctor row. Items must be ListItemRegisterDoctorModel, and only doctorName is written.
+     */
+    class ViewHolder implements FactoryAdapter.ViewHolderFactory {
+
+        final ListItemRegisterScheduleAdapter adapter;
+        TextView nameView, genderView, positionView;
+
+        public ViewHolder(ListItemRegisterScheduleAdapter adapter,
+                          View view) {
+            this.adapter = adapter;
+
+            nameView = (TextView) BK.findById(view, R.id.doctor_name);
+            genderView = (TextView) BK.findById(view, R.id.doctor_gender);
+            positionView = (TextView) BK.findById(view, R.id.doctor_position);
+
+        }
+
+        @Override
+        public final void bind(Object obj) {
+            ListItemRegisterDoctorModel doctorModel = (ListItemRegisterDoctorModel) obj;
+            nameView.setText(doctorModel.doctorName);
+        }
+    }
 }
