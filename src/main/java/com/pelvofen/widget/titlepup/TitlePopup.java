@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class TitlePopup extends PopupWindow {
 
 	/** 选项容器 */
-	ArrayList actionItems = new ArrayList();
+	ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
 	/** 上下文 */
 	Context context;
 
@@ -53,10 +53,9 @@ public class TitlePopup extends PopupWindow {
 	public OnItemOnClickListener itemClickListener;
 
 	/**
-	 * The byte parameter only separates this signature from the public constructor. The popup is
-	 * focusable and closes on outside touch.
+	 * The popup is focusable and closes on outside touch.
 	 */
-	private TitlePopup(Context context, int contentViewId, byte marker) {
+	public TitlePopup(Context context, int contentViewId) {
 		super(context);
 
 		// Set before any setWidth call, because the setWidth override converts through dpToPx,
@@ -84,11 +83,6 @@ public class TitlePopup extends PopupWindow {
 		setContentView(contentView);
 	}
 
-
-	public TitlePopup(Context context, int contentViewId) {
-		this(context, contentViewId, (byte) 0);
-	}
-
 	/**
 	 * Negative widths are the LayoutParams constants (MATCH_PARENT, WRAP_CONTENT) and pass through
 	 * unchanged. Zero and positive widths are treated as dp and converted to pixels.
@@ -107,8 +101,7 @@ public class TitlePopup extends PopupWindow {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		// Adding 0.5 rounds to the nearest pixel. For example, density 1.5 and 7 dp gives 10.5 +
 		// 0.5 = 11.
-		int value = (int) (metrics.density * dipValue + 0.5F);
-		return value;
+		return (int) (metrics.density * dipValue + 0.5F);
 	}
 
 	public final void setListResId(int listResId) {
@@ -254,7 +247,7 @@ public class TitlePopup extends PopupWindow {
 			if (view == null) {
 				view = LayoutInflater.from(context).inflate(itemLayoutId, parent, false);
 			}
-			((TextView) view.findViewById(itemContentId)).setText(((ActionItem) actionItems.get(position)).title);
+			((TextView) view.findViewById(itemContentId)).setText(actionItems.get(position).title);
 			return view;
 		}
 	}

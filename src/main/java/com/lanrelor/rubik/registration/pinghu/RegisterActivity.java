@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         // positions also index it.
         final String[] stringArray = getResources().getStringArray(R.array.schedule_period);
         periodPopup = new TitlePopup(this, R.layout.layout_register_time);
-        periodPopup.direction = 4;
+        periodPopup.direction = TitlePopup.DIRECTION_ANCHOR_LEFT;
         periodPopup.listResId = R.id.list_view;
         periodPopup.itemLayoutId = R.layout.list_item_symptom_age;
         periodPopup.itemContentId = R.id.symptom_list_item_age;
