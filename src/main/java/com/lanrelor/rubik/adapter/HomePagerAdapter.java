@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -45,7 +46,7 @@ public class HomePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		TextView page = new TextView(activity);
 		page.setText(getPageTitle(position));
-		page.setTextColor(0xffffffff);
+		page.setTextColor(Color.WHITE);
 		page.setTextSize(22);
 		page.setGravity(Gravity.CENTER);
 		page.setBackgroundColor(COLORS[position % COLORS.length]);

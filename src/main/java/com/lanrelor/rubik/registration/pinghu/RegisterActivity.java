@@ -2,7 +2,6 @@ package com.lanrelor.rubik.registration.pinghu;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -254,23 +253,21 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
      * Only the positive button finishes the activity; cancel just closes the dialog.
      */
     private void showQuitDialog() {
-        Dialog dialog;
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         build.setTitle(R.string.tip);
         build.setMessage(R.string.register_quit);
         build.setNegativeButton(R.string.tip_cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         build.setPositiveButton(R.string.tip_ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
                 RegisterActivity.this.finish();
             }
         });
-        dialog = build.create();
-        dialog.show();
+        build.create().show();
     }
 
 

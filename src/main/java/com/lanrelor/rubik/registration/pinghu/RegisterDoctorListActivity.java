@@ -120,7 +120,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
      * Sends "doctorId", "doctorName" and "deptName". These keys differ from the "dept_code" and
      * "dept_name" keys the department list sends to the same screen.
      */
-    public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         ListItemRegisterDoctorModel listDoctorModel = (ListItemRegisterDoctorModel) listView
                 .getItemAtPosition(position);
         Intent intent = new Intent(this, RegisterScheduleActivity.class);

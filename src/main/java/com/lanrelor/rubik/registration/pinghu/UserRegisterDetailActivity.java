@@ -178,15 +178,15 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     }
 
     /**
-     * -1 is DialogInterface.BUTTON_POSITIVE. Only that button, and only in type 0, sends the
-     * cancel request. Any other button sends nothing.
+     * Only the positive button, and only in type 0, sends the cancel request. Any other button
+     * sends nothing.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         switch (type) {
             case 0:
-                if (i == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
                     task.request.add("id", id);
                     task.request.execute();

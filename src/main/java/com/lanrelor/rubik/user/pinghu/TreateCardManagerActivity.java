@@ -71,7 +71,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 		// in select mode the tapped card is returned to the caller
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				if ("select_treate_card".equals(mode)){
 					Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.registration.pinghu.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,13 +58,12 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter {
             KeyValueModel model = (KeyValueModel) o;
             keyView.setText(model.key);
             valueView.setText(model.value);
-            // Type 0 uses the res_checkbox_uncheck resource colour. The literal in the else branch
-            // is ARGB and fully opaque.
+            // Type 0 uses the res_checkbox_uncheck resource colour.
             if (model.type == 0){
                 valueView.setTextColor(itemView.getResources().getColor(R.color.res_checkbox_uncheck));
             }else {
                 // any other type is shown in red
-                valueView.setTextColor(0xffff0000);
+                valueView.setTextColor(Color.RED);
             }
         }
     }
