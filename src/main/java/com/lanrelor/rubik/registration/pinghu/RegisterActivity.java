@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                 return;
             } else {
                 TreateCardModel treateCard = data.getParcelableExtra("data");
-                treateCardNo = new StringBuilder(String.valueOf(treateCard.id)).toString();
+                treateCardNo = String.valueOf(treateCard.id);
                 nameView.setText(treateCard.name);
                 phoneView.setText(treateCard.phone);
                 treateCardView.setText(treateCard.treateCard);

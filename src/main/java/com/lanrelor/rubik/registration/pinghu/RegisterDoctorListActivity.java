@@ -71,9 +71,9 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
 
         searchView = new CustomSearchView(this);
         searchView.instantSearch = true;
-        CustomSearchView searchBar = searchView.setSearchButtonVisible(true);
-        searchBar.searchListener = this;
-        searchBar.setHint(R.string.doctor_search_tip);
+        searchView.setSearchButtonVisible(true);
+        searchView.searchListener = this;
+        searchView.setHint(R.string.doctor_search_tip);
     }
 
     @Override

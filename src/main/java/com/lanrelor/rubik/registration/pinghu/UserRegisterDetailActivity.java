@@ -45,7 +45,6 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     public String subtitleText;
 
     private final String yesFlag = "Y";
-    private final String noFlag = "0";
 
     @Override
     public final void onLoadFinish(Object object) {
@@ -123,8 +122,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
                 fillDetailList(model);
 
                 // The cancel button stays only for registrations that may be cancelled
-                if (yesFlag.equals(model.isAbleDelete)) {
-                } else {
+                if (!yesFlag.equals(model.isAbleDelete)) {
                     submitButton.setVisibility(View.GONE);
                 }
                 break;

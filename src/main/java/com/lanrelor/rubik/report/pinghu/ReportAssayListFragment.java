@@ -64,8 +64,7 @@ public class ReportAssayListFragment extends PagedItemFragment {
 
 	@Override
 	protected final List createList() {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	@Override

@@ -64,8 +64,7 @@ public class ReportExaminationListFragment extends PagedItemFragment {
 
 	@Override
 	protected final List createList() {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	@Override

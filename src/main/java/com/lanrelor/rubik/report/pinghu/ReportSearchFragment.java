@@ -124,11 +124,10 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 	public void onClick(View v) {
 		if (v.getId() == R.id.submit) {
 			// True only when the name, ID card, phone and card number are all non-empty.
-			boolean isFilledIn = TextUtils.isEmpty(nameView.getText())
+			boolean isFilledIn = !(TextUtils.isEmpty(nameView.getText())
 					|| TextUtils.isEmpty(idCardView.getText())
 					|| TextUtils.isEmpty(phoneView.getText())
-					|| TextUtils.isEmpty(treateCardView.getText()) ? false
-					: true;
+					|| TextUtils.isEmpty(treateCardView.getText()));
 			// Empty fields show a tip. The medical-card format is checked only when
 			// ReportSearchActivity.mediCardCheck is true.
 			if (!isFilledIn) {

@@ -32,7 +32,7 @@ public class LoginActivity extends BaseLoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_login);
-		(new HeaderView(this)).setTitle(R.string.login_title);
+		new HeaderView(this).setTitle(R.string.login_title);
 		submitButton = (Button) BK.findById(this, R.id.login_submit);
 		phoneEdit = (EditText) BK.findById(this, R.id.login_phone);
 		passEdit = (EditText) BK.findById(this, R.id.login_password);

@@ -61,7 +61,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity implements View.
 		submitButton.setOnClickListener(this);
 		// type "1" opens the screen to modify an existing card
 		if ("1".equals(type)) {
-			(new HeaderView(this)).setTitle(R.string.treate_card_mondify_title);
+			new HeaderView(this).setTitle(R.string.treate_card_mondify_title);
 			 nameInput.setText(getIntent().getStringExtra("name"));
 			 cardInput.setText(getIntent().getStringExtra("treateCard"));
 			 idCardInput.setText(getIntent().getStringExtra("idcard"));
@@ -69,7 +69,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity implements View.
 			 addressInput.setText(getIntent().getStringExtra("address"));
 			 submitButton.setText(getString(R.string.treate_card_modify));
 		} else {
-			(new HeaderView(this)).setTitle(R.string.treate_card_bind_title);
+			new HeaderView(this).setTitle(R.string.treate_card_bind_title);
 		}
 		// appConfig is fetched after the inputs are bound, but the text watchers are added last so
 		// that prefilled text in modify mode does not fire them.
@@ -127,10 +127,9 @@ public class TreateCardBindActivity extends BaseLoadingActivity implements View.
 	public final void handleResult(Integer resultId){
 		// The screen closes for every result id. The toast uses the application context so it
 		// still shows after finish().
-		TreateCardBindActivity.this.finish();
+		finish();
 		if (1 == resultId) {
 			Toaster.show(getApplicationContext(), "修改成功!");
-			return;
 		}
 	}
 

@@ -60,7 +60,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 		// mode and type are read from the same "type" extra. A value of "select_treate_card" turns
 		// taps into a selection.
 		mode = getIntent().getStringExtra("type");
-		(new HeaderView(this)).setTitle(R.string.treate_card_manager);
+		new HeaderView(this).setTitle(R.string.treate_card_manager);
 		this.type = getIntent().getStringExtra("type");
 		this.tipView = (TextView) BK.findById(this, R.id.treate_tip);
 		this.listView = (ListView) BK.findById(this, R.id.treat_card_list);

@@ -34,7 +34,7 @@ public class UpdatePassActivity extends BaseLoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_user_change_pass);
-		(new HeaderView(this)).setTitle(R.string.user_change_pass_title);
+		new HeaderView(this).setTitle(R.string.user_change_pass_title);
 		submitButton = (Button) BK.findById(this, R.id.submit);
 		oldPassEdit = (EditText) BK.findById(this, R.id.user_old_pass);
 		newPassEdit = (EditText) BK.findById(this, R.id.user_new_pass);
@@ -44,25 +44,21 @@ public class UpdatePassActivity extends BaseLoadingActivity {
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!ValidUtils.isValidPassword(UpdatePassActivity.this.oldPassEdit.getText().toString())
-						|| !ValidUtils.isValidPassword(UpdatePassActivity.this.newPassEdit.getText().toString())
-						|| !ValidUtils.isValidPassword(UpdatePassActivity.this.confirmPassEdit.getText().toString())) {
+				if (!ValidUtils.isValidPassword(oldPassEdit.getText().toString())
+						|| !ValidUtils.isValidPassword(newPassEdit.getText().toString())
+						|| !ValidUtils.isValidPassword(confirmPassEdit.getText().toString())) {
 					Toaster.show(UpdatePassActivity.this, R.string.valid_pass);
 					return;
 				}
-				if (!ValidUtils.isSame(UpdatePassActivity.this.newPassEdit.getText().toString(), UpdatePassActivity.this.confirmPassEdit.getText().toString())) {
+				if (!ValidUtils.isSame(newPassEdit.getText().toString(), confirmPassEdit.getText().toString())) {
 					Toaster.show(UpdatePassActivity.this, R.string.user_pass_not_same);
 					return;
 				}
 				UpdatePassTask task = new UpdatePassTask(UpdatePassActivity.this, UpdatePassActivity.this);
-				String old_psw = oldPassEdit.getText().toString();
 				// Only the old and new passwords are sent, each passed through AesUtils.encrypt.
 				// The confirm field is checked locally only.
-				String old_psw_s = AesUtils.encrypt(old_psw);
-				String new_psw = newPassEdit.getText().toString();
-				String new_psw_s = AesUtils.encrypt(new_psw);
-				task.request.add("old_psw", old_psw_s);
-				task.request.add("new_psw", new_psw_s);
+				task.request.add("old_psw", AesUtils.encrypt(oldPassEdit.getText().toString()));
+				task.request.add("new_psw", AesUtils.encrypt(newPassEdit.getText().toString()));
 				task.request.execute();
 			}
 		});

@@ -70,7 +70,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity implements View.
 		}
 
 		submitButton.setOnClickListener(this);
-		(new HeaderView(this)).setTitle(R.string.user_change_info_title);
+		new HeaderView(this).setTitle(R.string.user_change_info_title);
 
 		appConfig = AppConfig.getInstance(this);
 
@@ -155,11 +155,11 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity implements View.
 			// encoding success() stores.
 			String sex = maleRadio.isChecked() ? "1" : "2";
 			String address = addressEdit.getText().toString();
-			task.request.add(("name"), name);
-			task.request.add(("treate_card"), treate_card);
-			task.request.add(("id_card"), id_card);
+			task.request.add("name", name);
+			task.request.add("treate_card", treate_card);
+			task.request.add("id_card", id_card);
 			task.request.add("sex", sex);
-			task.request.add(("address"), address);
+			task.request.add("address", address);
 			task.request.execute();
 		}
 	}

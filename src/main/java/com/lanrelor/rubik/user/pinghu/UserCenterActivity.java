@@ -28,7 +28,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_user_center);
-		(new HeaderView(this)).setTitle(R.string.user_center_title);
+		new HeaderView(this).setTitle(R.string.user_center_title);
 		nameView = (TextView) BK.findById(this, R.id.user_center_name);
 		BK.findById(this, R.id.user_center_info).setOnClickListener(this);
 		BK.findById(this, R.id.user_center_pass).setOnClickListener(this);

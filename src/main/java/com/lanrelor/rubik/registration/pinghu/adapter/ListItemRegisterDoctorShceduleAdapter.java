@@ -60,9 +60,9 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter {
 
             dateView.setText(schedule.orderDate);
             periodView.setText(schedule.period);
-            // The fee goes through String.valueOf and gets the yuan string appended, so a fee of 12
-            // shows as "12元". The unit string is read from AppContext, not from the row's context.
-            feeView.setText((new StringBuilder(String.valueOf(schedule.fee))).append(AppContext.getContext().getString(R.string.yuan)).toString());
+            // The fee gets the yuan string appended, so a fee of 12 shows as "12元". The unit string
+            // is read from AppContext, not from the row's context.
+            feeView.setText(schedule.fee + AppContext.getContext().getString(R.string.yuan));
         }
     }
 }
