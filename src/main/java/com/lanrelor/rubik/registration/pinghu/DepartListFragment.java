@@ -33,11 +33,11 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
      * The kind is set on the field and also stored in the arguments under "type". It is then
      * passed to the list request and used in onListItemClick.
      */
-    public static DepartListFragment newInstance(int i) {
+    public static DepartListFragment newInstance(int type) {
         DepartListFragment f = new DepartListFragment();
-        f.type = i;
+        f.type = type;
         Bundle b = new Bundle();
-        b.putInt("type", i);
+        b.putInt("type", type);
         f.setArguments(b);
         return f;
     }
@@ -87,16 +87,16 @@ public class DepartListFragment extends PagedItemFragment implements CustomSearc
     public final void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         if (!isItemClickable()) return;
-        ListItemRegisterDepartModel agent = (ListItemRegisterDepartModel) l.getItemAtPosition(position);
+        ListItemRegisterDepartModel depart = (ListItemRegisterDepartModel) l.getItemAtPosition(position);
         if (this.type == 0) {
             Intent i = new Intent(getActivity(), RegisterDoctorListActivity.class);
-            i.putExtra("dept_code", agent.deptId);
-            i.putExtra("dept_name", agent.deptName);
+            i.putExtra("dept_code", depart.deptId);
+            i.putExtra("dept_name", depart.deptName);
             startActivity(i);
         } else {
             Intent i = new Intent(getActivity(), RegisterScheduleActivity.class);
-            i.putExtra("dept_code", agent.deptId);
-            i.putExtra("dept_name", agent.deptName);
+            i.putExtra("dept_code", depart.deptId);
+            i.putExtra("dept_name", depart.deptName);
             startActivity(i);
         }
     }

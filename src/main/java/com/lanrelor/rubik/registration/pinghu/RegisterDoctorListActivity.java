@@ -136,7 +136,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
      */
     @Override
     public final void onSearch(String query) {
-        adapter = new ListItemRegisterScheduleAdapter(this, _filterDoctors(query));
+        adapter = new ListItemRegisterScheduleAdapter(this, filterDoctors(query));
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -151,7 +151,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements
      * Case-insensitive substring match on the doctor name: the query "AN" matches a name
      * containing "an". Before any load, the result is an empty list.
      */
-    private ArrayList _filterDoctors(String query) {
+    private ArrayList filterDoctors(String query) {
         ArrayList filteredDoctors = new ArrayList();
 
         if (doctors != null) {

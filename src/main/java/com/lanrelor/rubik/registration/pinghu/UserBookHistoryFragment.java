@@ -64,12 +64,12 @@ public class UserBookHistoryFragment extends PagedItemFragment {
 
 		// Clicks do nothing while the base class reports items as not clickable.
 		if (isItemClickable()) {
-			ListItemRegisterBookHistoryModel user = (ListItemRegisterBookHistoryModel) listview
+			ListItemRegisterBookHistoryModel history = (ListItemRegisterBookHistoryModel) listview
 					.getItemAtPosition(pos);
 
 			Intent intent = new Intent(getActivity(),
 					UserRegisterDetailActivity.class);
-			intent.putExtra("id", user.id);
+			intent.putExtra("id", history.id);
 			startActivityForResult(intent, requestCode);
 
 		}

@@ -183,8 +183,8 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 		// measured unconstrained.
 		ListAdapter adapter = listView.getAdapter();
 		int h = 0;
-		int l = adapter.getCount();
-		for (int i = 0; i < l; i++) {
+		int count = adapter.getCount();
+		for (int i = 0; i < count; i++) {
 			View v = adapter.getView(i, null, listView);
 			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -193,7 +193,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity implements V
 		ViewGroup.LayoutParams p = listView.getLayoutParams();
 		// Rows are summed and a divider is added between each pair. For example, 3 rows of 100px
 		// with a 2px divider give 300 + 2*2 = 304.
-		p.height = h + (listView.getDividerHeight() * (l - 1));
+		p.height = h + (listView.getDividerHeight() * (count - 1));
 		listView.setLayoutParams(p);
 		listView.requestLayout();
 	}

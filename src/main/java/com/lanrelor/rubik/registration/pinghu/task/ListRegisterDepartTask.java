@@ -23,13 +23,13 @@ public class ListRegisterDepartTask extends RequestCallBackAdapter implements Li
 	private AppHttpPageRequest request;
 
 	/**
-	 * isSpec 1 and 2 each pick their own API code. Any other value falls back to G002001.
+	 * Types 1 and 2 each pick their own API code. Any other value falls back to G002001.
 	 */
-	public ListRegisterDepartTask(Activity context, Object object, int isSpec) {
+	public ListRegisterDepartTask(Activity context, Object object, int type) {
 		super(context, object);
 		request = new AppHttpPageRequest(context, this);
 		// the list type selects the API code
-		switch (isSpec){
+		switch (type){
 			case 1:
 				request.apiCode = "G002013";
 				break;

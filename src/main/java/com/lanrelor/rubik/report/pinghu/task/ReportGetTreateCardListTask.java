@@ -27,33 +27,33 @@ public class ReportGetTreateCardListTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public final Object parse(JSONObject ob) {
-        // ob must be non-null; a missing "list" array is handed to parseList as null.
-        return ParseUtil.parseList(new ArrayList(), ob.optJSONArray("list"),
+    public final Object parse(JSONObject json) {
+        // json must be non-null; a missing "list" array is handed to parseList as null.
+        return ParseUtil.parseList(new ArrayList(), json.optJSONArray("list"),
                 TreateCardModel.class);
     }
 
     //就诊卡列表后显示列表
     @Override
     public final void onResponse(Object data) {
-        List<TreateCardModel> treateCardMode = (List<TreateCardModel>) data;
+        List<TreateCardModel> treateCards = (List<TreateCardModel>) data;
         // target must be a ReportSearchFragment, or this cast fails.
         ReportSearchFragment fragment = (ReportSearchFragment) target;
         String treateCardName = fragment.nameView.getText().toString();
         String treateCardNo = fragment.treateCardView.getText().toString();
         //没有获取到就诊卡列表
-        if (treateCardMode.size() <= 0) {
+        if (treateCards.size() <= 0) {
             // This sets the same view state as no match in the loop below.
             ViewUtils.setGone(fragment.userDetailsLayout, true);
             ViewUtils.setGone(fragment.bindButtonLayout, false);
         }
-        for (int i = 0; i < treateCardMode.size(); i++) {
+        for (int i = 0; i < treateCards.size(); i++) {
             //输入的就诊卡姓名和编号与就诊卡列表中的一张相匹配
-            if (treateCardName.equals(treateCardMode.get(i).name) && treateCardNo.equals(treateCardMode.get(i).treateCard)) {
+            if (treateCardName.equals(treateCards.get(i).name) && treateCardNo.equals(treateCards.get(i).treateCard)) {
                 return;
             }
             //输入的就诊卡姓名和编号与就诊卡列表没有相匹配的
-            if (i == treateCardMode.size() - 1) {
+            if (i == treateCards.size() - 1) {
                 ViewUtils.setGone(fragment.userDetailsLayout, true);
                 ViewUtils.setGone(fragment.bindButtonLayout, false);
             }
