@@ -27,7 +27,7 @@ public class RegisterDepartListActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             // Falls back to TYPE_DEFAULT when the extra is missing.
-            type = getIntent().getIntExtra("type", 0);
+            type = getIntent().getIntExtra("type", TYPE_DEFAULT);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
